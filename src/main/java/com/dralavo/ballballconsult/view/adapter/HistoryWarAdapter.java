@@ -49,6 +49,7 @@ public class HistoryWarAdapter extends QHRecyclerViewAdapter implements
             setTotalSize(source.getHistorys().size());
             setCurrentSize(mHistoryWarCell.getCount());
         }
+        notifySuccess();
     }
 
     @Override

@@ -48,6 +48,7 @@ public class WarTeamAAdapter extends QHRecyclerViewAdapter implements
             setTotalSize(source.getFuck_datadetail().size());
             setCurrentSize(mWarTeamACell.getCount());
         }
+        notifySuccess();
     }
 
     @Override

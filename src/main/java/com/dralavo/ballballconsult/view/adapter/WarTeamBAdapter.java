@@ -46,6 +46,7 @@ public class WarTeamBAdapter extends QHRecyclerViewAdapter implements
             setTotalSize(source.getFuck_datadetail().size());
             setCurrentSize(mWarTeamBCell.getCount());
         }
+        notifySuccess();
     }
 
     @Override

@@ -46,6 +46,7 @@ public class WarTeamOneAdapter extends QHRecyclerViewAdapter implements
             setTotalSize(source.getHomes().size());
             setCurrentSize(mWarTeamOneCell.getCount());
         }
+        notifySuccess();
     }
 
     @Override

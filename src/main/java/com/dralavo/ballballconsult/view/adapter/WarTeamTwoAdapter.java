@@ -46,6 +46,7 @@ public class WarTeamTwoAdapter extends QHRecyclerViewAdapter implements
             setTotalSize(source.getHomes().size());
             setCurrentSize(mWarTeamTwoCell.getCount());
         }
+        notifySuccess();
     }
 
     @Override

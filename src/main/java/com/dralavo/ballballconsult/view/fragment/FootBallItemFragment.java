@@ -37,7 +37,7 @@ public class FootBallItemFragment extends BaseFragment implements OnPageRefreshL
   private RefreshLayout  mRefreshLayout;
   private RecyclerView   mRecyclerView;
   private FootballAdapter mAdapter;
-  private static int position;
+  private int position;
 
   @Override protected int getFragmentLayout() {
     return R.layout.fragment_football_item;
