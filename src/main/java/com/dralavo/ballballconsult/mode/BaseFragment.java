@@ -1,0 +1,39 @@
+package com.dralavo.ballballconsult.mode;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Base fragment: inflates getFragmentLayout(), and runs bindView() in onViewCreated before the
+ * subclass's own code; findViewById looks in the fragment's view.
+ */
+public abstract class BaseFragment extends Fragment {
+
+    private View rootView;
+
+    protected abstract int getFragmentLayout();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(getFragmentLayout(), container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        rootView = view;
+        bindView();
+    }
+
+    protected void bindView() {
+    }
+
+    public View findViewById(int id) {
+        return rootView.findViewById(id);
+    }
+}
