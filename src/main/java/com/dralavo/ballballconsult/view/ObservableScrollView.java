@@ -1,13 +1,14 @@
 package com.dralavo.ballballconsult.view;
 
 import android.content.Context;
+import android.support.v4.widget.NestedScrollView;
 import android.util.AttributeSet;
-import android.widget.ScrollView;
 
 /**
- * A ScrollView that reports each scroll to its ScrollViewListener.
+ * A scroll view that reports each scroll to its ScrollViewListener; a NestedScrollView, so the
+ * lists inside it show all their rows.
  */
-public class ObservableScrollView extends ScrollView {
+public class ObservableScrollView extends NestedScrollView {
 
     /**
      * Told the previous and the new scroll y, and whether it scrolled back toward the top (new y
