@@ -9,12 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -22,32 +18,17 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import apiserver.ApiServer;
-
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app's start (not a test; kept out of the test run): starts the stub API server on 127.0.0.1,
- * points the app at it through api.host, launches the manifest's launcher activity, waits until
- * its first screen has its rows, prints the texts on screen and saves target/start-screen.png.
+ * The app's start (not a test; kept out of the test run): AppTest starts the stub API server on
+ * 127.0.0.1 and points the app at it through api.host; this launches the manifest's launcher
+ * activity, waits until its first screen has its rows, prints the texts on screen and saves
+ * target/start-screen.png.
  * Run: mvn test -Dtest=AppLauncher
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppLauncher {
-
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("api.host", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class AppLauncher extends AppTest {
 
     @Test
     public void start() throws Exception {

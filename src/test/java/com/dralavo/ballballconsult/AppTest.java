@@ -1,15 +1,23 @@
 package com.dralavo.ballballconsult;
 
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -93,5 +101,57 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** The text of the TextView with the id under the view. */
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The list of the pager's current page. */
+    protected static RecyclerView shownList(ViewPager pager) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i).findViewById(R.id.mRecyclerView);
+            }
+        }
+        throw new AssertionError("no shown page");
+    }
+
+    /** The list of the pager's current page, once it shows its rows. */
+    protected static RecyclerView loadedList(ViewPager pager) throws Exception {
+        RecyclerView list = shownList(pager);
+        waitUntil(() -> list.getChildCount() > 0 && findText(list, "加载中...") == null);
+        return list;
+    }
+
+    /** The texts of every row of the list, scrolling each into view. */
+    protected static List<List<String>> allRows(RecyclerView list) {
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            rows.add(texts(list.findViewHolderForAdapterPosition(i).itemView));
+        }
+        return rows;
+    }
+
+    /** The stub server's matches of the sport ("football", "basketball") in state t. */
+    protected static List<JsonObject> matches(String sport, int t) throws Exception {
+        List<JsonObject> matches = new ArrayList<>();
+        try (InputStreamReader in = new InputStreamReader(ApiServer.class.getResourceAsStream("data.json"),
+                StandardCharsets.UTF_8)) {
+            for (JsonElement m : JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray(sport)) {
+                if (m.getAsJsonObject().get("state").getAsInt() == t) {
+                    matches.add(m.getAsJsonObject());
+                }
+            }
+        }
+        return matches;
+    }
+
+    protected static String s(JsonObject o, String key) {
+        return o.get(key).getAsString();
     }
 }

@@ -6,7 +6,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dralavo.ballballconsult.mode.bean.NewsForumBean;
 import com.dralavo.ballballconsult.util.Consant;
@@ -48,10 +47,6 @@ public class HomeTest extends AppTest {
         RecyclerView list = page.findViewById(R.id.mRecyclerView);
         waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static int picture(View view, int id) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dralavo.ballballconsult.AppTest;
 import com.dralavo.ballballconsult.R;
@@ -50,9 +49,5 @@ public class EventNewsTest extends AppTest {
         assertEquals(Arrays.asList("湖人主场力克勇士，詹姆斯砍下30分", "NBA", "2024-03-09 13:20"), texts(list.getChildAt(0)));
         assertEquals(Arrays.asList("凯尔特人锁定东部头名", "2024-03-08 11:05"), texts(list.getChildAt(1)));
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.tv_source).getVisibility());
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

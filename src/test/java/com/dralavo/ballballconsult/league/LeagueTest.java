@@ -121,8 +121,4 @@ public class LeagueTest extends AppTest {
         }
         throw new AssertionError("no " + cls.getSimpleName());
     }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 }

@@ -9,26 +9,19 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dralavo.ballballconsult.AppTest;
 import com.dralavo.ballballconsult.R;
 import com.dralavo.ballballconsult.view.activity.BasketBallDetailActivity;
 import com.dralavo.ballballconsult.view.activity.HomeActivity;
 import com.dralavo.ballballconsult.view.fragment.BasketBallFragment;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-
-import apiserver.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +38,7 @@ public class BasketballTest extends AppTest {
         for (int t = 1; t <= 3; t++) {
             findText((View) pager.getParent(), TABS[t - 1]).performClick();
             List<List<String>> expected = new ArrayList<>();
-            for (JsonObject m : matches(t)) {
+            for (JsonObject m : matches("basketball", t)) {
                 List<String> row = new ArrayList<>(List.of(s(m, "lname"), s(m, "ftime"), "[" + s(m, "hstanding") + "]",
                         s(m, "hname"), s(m, "hscore") + " - " + s(m, "ascore"), s(m, "aname"), "[" + s(m, "astanding") + "]"));
                 for (String side : new String[]{"hscore", "ascore"}) {
@@ -54,7 +47,7 @@ public class BasketballTest extends AppTest {
                 }
                 expected.add(row);
             }
-            assertEquals(TABS[t - 1], expected, allRows(loaded(pager)));
+            assertEquals(TABS[t - 1], expected, allRows(loadedList(pager)));
         }
     }
 
@@ -62,14 +55,15 @@ public class BasketballTest extends AppTest {
     @Test
     public void matchOpensDetail() throws Exception {
         ViewPager pager = basketballPager();
-        loaded(pager).getChildAt(0).performClick();
+        loadedList(pager).getChildAt(0).performClick();
         Intent next = shadowOf((FragmentActivity) pager.getContext()).getNextStartedActivity();
         assertEquals(BasketBallDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("b1", next.getStringExtra("id"));
         Activity detail = Robolectric.buildActivity(BasketBallDetailActivity.class, next).setup().get();
-        waitUntil(() -> text(detail, R.id.tv_match_time).length() > 0 && text(detail, R.id.tv_header_title).length() > 0);
-        assertEquals(List.of("74", "78", "2024-03-09 10:30", "湖人 - 勇士"), List.of(text(detail, R.id.tv_team_score_A),
-                text(detail, R.id.tv_team_score_B), text(detail, R.id.tv_match_time), text(detail, R.id.tv_header_title)));
+        View screen = detail.getWindow().getDecorView();
+        waitUntil(() -> text(screen, R.id.tv_match_time).length() > 0 && text(screen, R.id.tv_header_title).length() > 0);
+        assertEquals(List.of("74", "78", "2024-03-09 10:30", "湖人 - 勇士"), List.of(text(screen, R.id.tv_team_score_A),
+                text(screen, R.id.tv_team_score_B), text(screen, R.id.tv_match_time), text(screen, R.id.tv_header_title)));
         assertEquals(List.of("湖人近5个主场4胜", "勇士背靠背作战"), texts(detail.findViewById(R.id.ll_advance_of_war)));
         assertEquals(List.of(List.of("2024-02-23", "NBA", "湖人110-128勇士", "负"), List.of("2024-01-28", "NBA", "勇士144-145湖人", "胜")),
                 rows(detail.findViewById(R.id.mHistoryRecyclerView)));
@@ -78,9 +72,9 @@ public class BasketballTest extends AppTest {
         assertEquals(List.of(List.of("2024-03-06", "NBA", "雷霆104-116湖人", "胜"), List.of("2024-03-03", "NBA", "湖人106-114掘金", "负")),
                 rows(detail.findViewById(R.id.mAwayRecyclerView)));
         assertEquals(List.of("1胜 1负", "湖人 得分255 失分272", "勇士", "1胜 1负", "勇士 得分213 失分262", "湖人", "1胜 1负", "湖人 得分222 失分218"),
-                List.of(text(detail, R.id.tv_historical_record), text(detail, R.id.tv_gain_and_loss),
-                        text(detail, R.id.tv_home_war_team), text(detail, R.id.tv_home_historical), text(detail, R.id.tv_home_gain_and_loss),
-                        text(detail, R.id.tv_away_war_team), text(detail, R.id.tv_away_historical), text(detail, R.id.tv_away_gain_and_loss)));
+                List.of(text(screen, R.id.tv_historical_record), text(screen, R.id.tv_gain_and_loss),
+                        text(screen, R.id.tv_home_war_team), text(screen, R.id.tv_home_historical), text(screen, R.id.tv_home_gain_and_loss),
+                        text(screen, R.id.tv_away_war_team), text(screen, R.id.tv_away_historical), text(screen, R.id.tv_away_gain_and_loss)));
         ViewGroup group = detail.findViewById(R.id.ll_group_race);
         assertEquals(4, group.getChildCount());
         assertEquals(List.of("湖人", "34", "30", "117.9", "117.4", "0.5", "53.1%"), texts(group.getChildAt(2)));
@@ -97,10 +91,6 @@ public class BasketballTest extends AppTest {
         assertTrue(detail.isFinishing());
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static ViewPager basketballPager() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         findText(home.getWindow().getDecorView(), "篮球").performClick();
@@ -112,50 +102,11 @@ public class BasketballTest extends AppTest {
         throw new AssertionError("no basketball page");
     }
 
-    private static RecyclerView loaded(ViewPager pager) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                RecyclerView list = pager.getChildAt(i).findViewById(R.id.mRecyclerView);
-                waitUntil(() -> list.getChildCount() > 0 && findText(list, "加载中...") == null);
-                return list;
-            }
-        }
-        throw new AssertionError("no shown page");
-    }
-
-    private static List<List<String>> allRows(RecyclerView list) {
-        List<List<String>> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            rows.add(texts(list.findViewHolderForAdapterPosition(i).itemView));
-        }
-        return rows;
-    }
-
     private static List<List<String>> rows(RecyclerView list) {
         List<List<String>> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             rows.add(texts(list.getChildAt(i)));
         }
         return rows;
-    }
-
-    private static List<JsonObject> matches(int t) throws Exception {
-        List<JsonObject> matches = new ArrayList<>();
-        try (InputStreamReader in = new InputStreamReader(ApiServer.class.getResourceAsStream("data.json"),
-                StandardCharsets.UTF_8)) {
-            for (JsonElement m : JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("basketball")) {
-                if (m.getAsJsonObject().get("state").getAsInt() == t) {
-                    matches.add(m.getAsJsonObject());
-                }
-            }
-        }
-        return matches;
-    }
-
-    private static String s(JsonObject o, String key) {
-        return o.get(key).getAsString();
     }
 }

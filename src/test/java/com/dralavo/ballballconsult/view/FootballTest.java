@@ -2,7 +2,6 @@ package com.dralavo.ballballconsult.view;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -16,20 +15,15 @@ import com.dralavo.ballballconsult.view.activity.LeagueMatchDetailActivity;
 import com.dralavo.ballballconsult.view.fragment.FootballFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.InputStreamReader;
 import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-
-import apiserver.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +44,7 @@ public class FootballTest extends AppTest {
         ViewPager pager = footballPager();
         for (int t = 1; t <= 3; t++) {
             findText((View) pager.getParent(), TABS[t - 1]).performClick();
-            assertEquals(TABS[t - 1], expectedRows(t), allRows(loaded(pager)));
+            assertEquals(TABS[t - 1], expectedRows(t), allRows(loadedList(pager)));
         }
     }
 
@@ -61,21 +55,21 @@ public class FootballTest extends AppTest {
         System.setProperty("api.host", "http://127.0.0.1:" + socket.getLocalPort() + "/");
         socket.close();
         ViewPager pager = footballPager();
-        RecyclerView list = shown(pager);
+        RecyclerView list = shownList(pager);
         waitUntil(() -> findText(list, FAILURE) != null);
         assertEquals(1, list.getChildCount());
         restoreHost();
         findText(list, FAILURE).performClick();
-        assertEquals(expectedRows(1), allRows(loaded(pager)));
+        assertEquals(expectedRows(1), allRows(loadedList(pager)));
     }
 
     /** Job 5: a tapped match opens its detail, whose results and head-to-head rows are coloured by 胜/负/平. */
     @Test
     public void matchOpensDetailWithColouredResults() throws Exception {
         ViewPager pager = footballPager();
-        loaded(pager).getChildAt(0).performClick();
+        loadedList(pager).getChildAt(0).performClick();
         Intent next = shadowOf((FragmentActivity) pager.getContext()).getNextStartedActivity();
-        JsonObject match = matches(1).get(0);
+        JsonObject match = matches("football", 1).get(0);
         assertEquals(LeagueMatchDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(s(match, "fid"), next.getStringExtra("id"));
         LeagueMatchDetailActivity detail = Robolectric.buildActivity(LeagueMatchDetailActivity.class, next).setup().get();
@@ -113,55 +107,12 @@ public class FootballTest extends AppTest {
         throw new AssertionError("no football page");
     }
 
-    private static RecyclerView shown(ViewPager pager) {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                return pager.getChildAt(i).findViewById(R.id.mRecyclerView);
-            }
-        }
-        throw new AssertionError("no shown page");
-    }
-
-    private static RecyclerView loaded(ViewPager pager) throws Exception {
-        RecyclerView list = shown(pager);
-        waitUntil(() -> list.getChildCount() > 0 && findText(list, "加载中...") == null);
-        return list;
-    }
-
-    private static List<List<String>> allRows(RecyclerView list) {
-        List<List<String>> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            rows.add(texts(list.findViewHolderForAdapterPosition(i).itemView));
-        }
-        return rows;
-    }
-
     private static List<List<String>> expectedRows(int t) throws Exception {
         List<List<String>> rows = new ArrayList<>();
-        for (JsonObject m : matches(t)) {
+        for (JsonObject m : matches("football", t)) {
             rows.add(List.of(s(m, "lname"), s(m, "stime"), s(m, "hstanding"), s(m, "hname"),
                     s(m, "hscore") + " - " + s(m, "ascore"), s(m, "aname"), s(m, "astanding")));
         }
         return rows;
-    }
-
-    private static List<JsonObject> matches(int t) throws Exception {
-        List<JsonObject> matches = new ArrayList<>();
-        try (InputStreamReader in = new InputStreamReader(ApiServer.class.getResourceAsStream("data.json"),
-                StandardCharsets.UTF_8)) {
-            for (JsonElement m : JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("football")) {
-                if (m.getAsJsonObject().get("state").getAsInt() == t) {
-                    matches.add(m.getAsJsonObject());
-                }
-            }
-        }
-        return matches;
-    }
-
-    private static String s(JsonObject o, String key) {
-        return o.get(key).getAsString();
     }
 }
