@@ -50,7 +50,7 @@ public class LeagueMatchDetailActivity extends BaseActivity {
             }
         });
 
-        // The lists move with the outer ScrollView.
+        // The lists move with the outer scroll view.
         aAdapter = new WarTeamAAdapter(this);
         mHomeRecyclerView.setAdapter(aAdapter);
         mHomeRecyclerView.setNestedScrollingEnabled(false);
