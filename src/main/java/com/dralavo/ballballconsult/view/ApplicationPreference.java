@@ -52,8 +52,7 @@ public class ApplicationPreference
     
     /**
      * Defaults when a key is absent: the strings are null, platForm and notificationId are 0,
-     * registerDevice is false, and showShareCommission and push are true. notify is not loaded
-     * here, so isNotify is false until setNotify is called on this instance.
+     * registerDevice and notify are false, and showShareCommission and push are true.
      */
     private void init()
     {
@@ -63,6 +62,7 @@ public class ApplicationPreference
         snsId = getString(SNS_ID_KEY, null);
         snsNickName = getString(SNS_NICKNAME_key, null);
         registerDevice = getBoolean(REGISTER_DEVICE_KEY, false);
+        notify = getBoolean(NOTIFY_KEY, false);
         showShareCommission = getBoolean(SHOW_SHARE_COMMISSION_KEY, true);
         notificationId = getInt(NOTIFICATION_ID_KEY, 0);
         push = getBoolean(PUSH_KEY, true);

@@ -28,12 +28,14 @@ public class AppStateTest extends AppTest {
         assertNull(first.getUsername());
         assertFalse(first.isRegisterDevice());
         assertTrue(first.isPush());
+        assertFalse(first.isNotify());
         assertTrue(first.isFirstPlay());
         assertEquals(0L, first.getDownloadId());
         first.setUsername("ann");
         first.setPassword("pw");
         first.setRegisterDevice(true);
         first.setPush(false);
+        first.setNotify(true);
         first.setSearchHistory("u1", "a,b");
         first.setSearchHistory("u2", "c");
         first.hasTipPlayed();
@@ -43,6 +45,7 @@ public class AppStateTest extends AppTest {
         assertEquals("pw", second.getPassword());
         assertTrue(second.isRegisterDevice());
         assertFalse(second.isPush());
+        assertTrue(second.isNotify());
         assertEquals("a,b", second.getString("u1", null));
         assertEquals("c", second.getString("u2", null));
         assertFalse(second.isFirstPlay());

@@ -62,8 +62,9 @@ public class BasketballTest extends AppTest {
         Activity detail = Robolectric.buildActivity(BasketBallDetailActivity.class, next).setup().get();
         View screen = detail.getWindow().getDecorView();
         waitUntil(() -> text(screen, R.id.tv_match_time).length() > 0 && text(screen, R.id.tv_header_title).length() > 0);
-        assertEquals(List.of("74", "78", "2024-03-09 10:30", "湖人 - 勇士"), List.of(text(screen, R.id.tv_team_score_A),
-                text(screen, R.id.tv_team_score_B), text(screen, R.id.tv_match_time), text(screen, R.id.tv_header_title)));
+        assertEquals(List.of("勇士", "74", "湖人", "78", "2024-03-09 10:30", "湖人 - 勇士"), List.of(text(screen, R.id.tv_team_A),
+                text(screen, R.id.tv_team_score_A), text(screen, R.id.tv_team_B), text(screen, R.id.tv_team_score_B),
+                text(screen, R.id.tv_match_time), text(screen, R.id.tv_header_title)));
         assertEquals(List.of("湖人近5个主场4胜", "勇士背靠背作战"), texts(detail.findViewById(R.id.ll_advance_of_war)));
         assertEquals(List.of(List.of("2024-02-23", "NBA", "湖人110-128勇士", "负"), List.of("2024-01-28", "NBA", "勇士144-145湖人", "胜")),
                 rows(detail.findViewById(R.id.mHistoryRecyclerView)));

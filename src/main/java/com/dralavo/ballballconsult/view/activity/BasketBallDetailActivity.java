@@ -101,8 +101,8 @@ public class BasketBallDetailActivity extends BaseActivity implements HistorySit
 				.subscribe(new TaskObserver<BasketBallScoreBean>() {
 					@Override
 					public void onSuccess(BasketBallScoreBean value) {
-						// Both requests write tvTeamA and tvTeamB. The names shown are those from
-						// whichever response arrives later.
+						// Both requests write tvTeamA with the away team and tvTeamB with the home
+						// team, so each name stands beside its own score whichever arrives later.
 						tvTeamScoreA.setText(value.getData().getAscore());
 						tvTeamScoreB.setText(value.getData().getHscore());
 						tvTeamA.setText(value.getData().getAname());
@@ -143,8 +143,8 @@ public class BasketBallDetailActivity extends BaseActivity implements HistorySit
 						tvHeaderTitle.setText(value.getData().getHname() + " - " + value.getData().getAname());
 
 						setGroupRace(value.getData().getRanks());//分组联赛
-						tvTeamA.setText(value.getData().getHname());
-						tvTeamB.setText(value.getData().getAname());
+						tvTeamA.setText(value.getData().getAname());
+						tvTeamB.setText(value.getData().getHname());
 
 						setGoalDifference(value.getData());
 					}
