@@ -82,7 +82,7 @@ public class StartTest extends AppTest {
         assertEquals("http://127.0.0.1/game", started.getStringExtra("url"));
 
         for (Intent without : new Intent[]{new Intent(), new Intent().putExtra("type", 1).putExtra("url", "http://x"),
-                new Intent().putExtra("type", 2).putExtra("url", "")}) {
+                new Intent().putExtra("type", 2).putExtra("url", ""), new Intent().putExtra("type", 2)}) {
             HomeActivity plain = home(without);
             assertEquals(4, tabs(plain).getChildCount());
             assertNull(findText(tabs(plain), "游戏"));

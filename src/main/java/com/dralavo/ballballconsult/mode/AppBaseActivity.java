@@ -191,7 +191,7 @@ public class AppBaseActivity extends QpDroidFragmentActivity implements View.OnT
 	 * @param icon
 	 */
 	protected void showTopRightButton(String text, int icon) {
-		if (getActionBar() != null) {
+		if (getActionBar() != null && getActionBar().getCustomView() != null) {
 			// Null or empty text keeps the current label; an icon of 0 keeps the current
 			// background.
 			Button titleButton = (Button) getActionBar().getCustomView().findViewById(R.id.top_right_btn);
@@ -218,7 +218,7 @@ public class AppBaseActivity extends QpDroidFragmentActivity implements View.OnT
 	}
 
 	protected void showTopRightTwoButton(int icon) {
-		if (getActionBar() != null) {
+		if (getActionBar() != null && getActionBar().getCustomView() != null) {
 			Button titleButton = (Button) getActionBar().getCustomView().findViewById(R.id.top_right_two_btn);
 
 			if (titleButton != null) {
@@ -246,7 +246,7 @@ public class AppBaseActivity extends QpDroidFragmentActivity implements View.OnT
 			LogUtils.e(TAG, msg);
 			makeToast(msg);
 		} else if (StringUtils.isNotEmpty(code)) {
-			LogUtils.e(TAG, msg);
+			LogUtils.e(TAG, code);
 			makeToast(code);
 		} else {
 			makeToast(R.string.error_remote);
@@ -413,7 +413,9 @@ public class AppBaseActivity extends QpDroidFragmentActivity implements View.OnT
 			recycleVelocityTracker();
 			break;
 		}
-		// Returning true consumes every event, so the view keeps receiving MOVE and UP.
+		// Every event is handed on to the content beneath, so its taps and scrolls still work.
+		// Returning true keeps this view receiving MOVE and UP.
+		((ViewGroup) findViewById(android.R.id.content)).getChildAt(0).dispatchTouchEvent(event);
 		return true;
 	}
 
@@ -438,7 +440,7 @@ public class AppBaseActivity extends QpDroidFragmentActivity implements View.OnT
 
 	public void addBackGestureToView() {
 		// Added last, this full-size layout sits above the content and receives the touches it
-		// covers, feeding onTouch.
+		// covers, feeding onTouch, which passes them on to the content.
 		LinearLayout ll = new LinearLayout(this);
 		ll.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT));

@@ -34,9 +34,15 @@ public class BaseService extends RpcBaseServiceImpl {
 	}
 
 	/**
-	 * Yields 14 digits with no separators: year, month, day, hour, minute, second.
+	 * Yields 14 digits with no separators: year, month, day, hour, minute, second. One formatter per
+	 * thread, since a SimpleDateFormat is not safe to share.
 	 */
-	private static SimpleDateFormat timeFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+	private static ThreadLocal<SimpleDateFormat> timeFormat = new ThreadLocal<SimpleDateFormat>() {
+		@Override
+		protected SimpleDateFormat initialValue() {
+			return new SimpleDateFormat("yyyyMMddHHmmss");
+		}
+	};
 
 	/**
 	 * Requires a "data" string; JSONObject.getString throws when it is missing. Base64.DEFAULT
@@ -80,7 +86,7 @@ public class BaseService extends RpcBaseServiceImpl {
 		requestParam.put("in_version",String.valueOf(helper.getAppVersionCode()));
 		requestParam.put("Source", "0");
 		requestParam.put("IMEI", helper.getImei());
-		requestParam.put("RequestTime", timeFormat.format(Calendar.getInstance().getTime()));
+		requestParam.put("RequestTime", timeFormat.get().format(Calendar.getInstance().getTime()));
 		requestParam.put("Model", android.os.Build.MODEL);
 
 		LogUtils.d(TAG, requestParam.toString());

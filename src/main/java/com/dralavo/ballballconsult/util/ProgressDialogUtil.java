@@ -36,14 +36,14 @@ public class ProgressDialogUtil {
     }
 
     /**
-     * The reference is cleared only when the dialog was showing; a dialog that exists but is
-     * hidden is kept for reuse.
+     * Dismisses the dialog when it is showing, and always drops the reference, so a hidden dialog
+     * no longer holds its context.
      */
     public static void cancel() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
-            dialog = null;
         }
+        dialog = null;
     }
 
     public static boolean isShow() {

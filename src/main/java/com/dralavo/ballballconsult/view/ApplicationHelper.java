@@ -79,6 +79,7 @@ public class ApplicationHelper
         ImageLoader.getInstance().init(config);
         AndroidUtils.getDisplayMetrics(context);
         setScreenWidth(AndroidUtils.getScreenSize(application).width);
+        screenHeight = AndroidUtils.getScreenSize(application).height;
         initServiceParam();
     }
     

@@ -1,8 +1,16 @@
 package com.dralavo.ballballconsult.view;
 
 import android.content.Context;
+import android.text.TextUtils;
+import android.util.Base64;
 
 import com.qipai.core.android.app.QpApplicationPreference;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
  * Most values are read once in init() into fields. Setters update the field and the store
@@ -90,15 +98,38 @@ public class ApplicationPreference
         saveString(USERNAME_KEY, username);
     }
     
+    /**
+     * The stored digest, never the password itself.
+     */
     public String getPassword()
     {
         return password;
     }
     
+    /**
+     * Only a salted PBKDF2 digest ("salt:hash" in Base64) is kept; an empty password stays empty,
+     * so cleared credentials still read "".
+     */
     public void setPassword(String password)
     {
-        this.password = password;
-        saveString(PASSWORD_KEY, password);
+        this.password = TextUtils.isEmpty(password) ? password : digest(password);
+        saveString(PASSWORD_KEY, this.password);
+    }
+    
+    private static String digest(String password)
+    {
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        try
+        {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+            return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+        }
+        catch (GeneralSecurityException e)
+        {
+            throw new IllegalStateException(e);
+        }
     }
     
     public boolean isNotify()
@@ -191,14 +222,15 @@ public class ApplicationPreference
         saveInt(NOTIFICATION_ID_KEY, notificationId);
     }
 
-    public String getSearchHistory()
+    public String getSearchHistory(String uuid)
     {
+        searchHistory = getString(uuid, null);
         return searchHistory;
     }
     
     /**
      * The caller's uuid is used directly as the storage key, so each uuid keeps its own history.
-     * The getter returns only the value last set on this instance, and null before that.
+     * The getter reads that uuid's history from the store, and null when none was saved.
      */
     public void setSearchHistory(String uuid, String searchHistory)
     {

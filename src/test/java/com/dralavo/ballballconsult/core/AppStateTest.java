@@ -32,7 +32,7 @@ public class AppStateTest extends AppTest {
         assertTrue(first.isFirstPlay());
         assertEquals(0L, first.getDownloadId());
         first.setUsername("ann");
-        first.setPassword("pw");
+        first.setPassword("secret-pw-1");
         first.setRegisterDevice(true);
         first.setPush(false);
         first.setNotify(true);
@@ -42,7 +42,9 @@ public class AppStateTest extends AppTest {
         first.setDownloadId(42L);
         ApplicationPreference second = new ApplicationPreference(context);
         assertEquals("ann", second.getUsername());
-        assertEquals("pw", second.getPassword());
+        String stored = second.getString("password_key", null);
+        assertEquals(stored, second.getPassword());
+        assertTrue(stored.length() > 40 && !stored.contains("secret-pw-1"));
         assertTrue(second.isRegisterDevice());
         assertFalse(second.isPush());
         assertTrue(second.isNotify());
@@ -52,10 +54,13 @@ public class AppStateTest extends AppTest {
         assertEquals(42L, second.getDownloadId());
     }
 
-    /** Job 17: version code (default 1), first-bind flag (default false) and clearCache's credential reset. */
+    /** Job 17: screen height, version code (default 1), first-bind flag (default false) and clearCache's credential reset. */
     @Test
     public void helperVersionFirstBindAndClearCache() {
         ApplicationHelper helper = ApplicationHelper.getInstance();
+        int height = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().heightPixels;
+        assertTrue(height > 0);
+        assertEquals(height, helper.getScreenHeight());
         assertEquals(1, helper.getAppVersionCode());
         assertFalse(helper.isDeviceFirstBind());
         helper.setAppVersionCode(9);

@@ -2,6 +2,7 @@ package com.dralavo.ballballconsult.mode;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,6 +33,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,15 +51,15 @@ public class BaseScreenTest extends AppTest {
         activity = controller.get();
     }
 
-    private void swipe(float fromX, float toX, long stepMillis) {
+    private void swipe(float fromX, float toX, float y, long stepMillis) {
         View decor = activity.getWindow().getDecorView();
         long t = SystemClock.uptimeMillis();
-        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 200, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, y, 0));
         for (int i = 1; i <= 5; i++) {
             float x = fromX + (toX - fromX) * i / 5;
-            decor.dispatchTouchEvent(MotionEvent.obtain(t, t + i * stepMillis, MotionEvent.ACTION_MOVE, x, 200, 0));
+            decor.dispatchTouchEvent(MotionEvent.obtain(t, t + i * stepMillis, MotionEvent.ACTION_MOVE, x, y, 0));
         }
-        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 6 * stepMillis, MotionEvent.ACTION_UP, toX, 200, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 6 * stepMillis, MotionEvent.ACTION_UP, toX, y, 0));
     }
 
     private void failWith(Exception failure, String toast) throws Exception {
@@ -82,16 +84,48 @@ public class BaseScreenTest extends AppTest {
         assertFalse(ApplicationHelper.getInstance().getActivities().containsKey("GameActivity"));
     }
 
-    /** Job 15: after addBackGestureToView a fast, long right swipe closes the screen; left or slow swipes don't. */
+    /** Job 15: after addBackGestureToView taps still reach the content; a fast, long right swipe closes the screen, left or slow swipes don't. */
     @Test
     public void rightSwipeCloses() {
         activity.addBackGestureToView();
         shadowOf(getMainLooper()).idle();
-        swipe(250, 20, 20);
-        swipe(20, 250, 500);
+        View title = activity.findViewById(R.id.tv_header_title);
+        boolean[] tapped = {false};
+        title.setOnClickListener(v -> tapped[0] = true);
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        swipe(at[0] + title.getWidth() / 2f, at[0] + title.getWidth() / 2f, at[1] + title.getHeight() / 2f, 20);
+        shadowOf(getMainLooper()).idle();
+        assertTrue(tapped[0]);
+        swipe(250, 20, 200, 20);
+        swipe(20, 250, 200, 500);
         assertFalse(activity.isFinishing());
-        swipe(20, 250, 20);
+        swipe(20, 250, 200, 20);
         assertTrue(activity.isFinishing());
+    }
+
+    /** Job 15: the right-button helpers leave a screen whose action bar has no custom header as it is. */
+    @Test
+    public void rightButtonsWithoutCustomHeader() {
+        HeaderlessScreen screen = Robolectric.buildActivity(HeaderlessScreen.class).setup().get();
+        assertNotNull(screen.getActionBar());
+        screen.showTopRightButton("更多", 0);
+        screen.showTopRightTwoButton(0);
+        assertFalse(screen.getActionBar().isShowing());
+    }
+
+    /** A base screen under a theme with an action bar, without the custom header. */
+    public static class HeaderlessScreen extends AppBaseActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(android.R.style.Theme_Material_Light);
+            super.onCreate(savedInstanceState);
+        }
+
+        @Override
+        protected boolean showTitle() {
+            return false;
+        }
     }
 
     /** Job 15: each failure kind of a background task shows its toast, with the loading dialog up meanwhile. */

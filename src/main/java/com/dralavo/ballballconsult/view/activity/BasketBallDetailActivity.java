@@ -118,7 +118,7 @@ public class BasketBallDetailActivity extends BaseActivity implements HistorySit
 
 					@Override
 					public void onSubscribe(Disposable d) {
-
+						disposables.add(d);
 					}
 				});
 	}
@@ -151,12 +151,13 @@ public class BasketBallDetailActivity extends BaseActivity implements HistorySit
 
 					@Override
 					public void onFailure(FailureMessage e) {
-
+						// Reported through the history adapter, like a failure of the score request.
+						mAdapter.notifyFailure();
 					}
 
 					@Override
 					public void onSubscribe(Disposable d) {
-
+						disposables.add(d);
 					}
 				});
 
@@ -245,8 +246,8 @@ public class BasketBallDetailActivity extends BaseActivity implements HistorySit
 			public void onScroll(int oldy, int dy, boolean isUp) {
 				// Example: head 200px and title 50px give 150. Scrolling down within 150 fades the
 				// title in and moves the header by dy. Beyond 150 the title is fully opaque and
-				// the header is moved by the whole head_height. Scrolling up past 150 leaves both
-				// unchanged.
+				// the header stays moved by 150, so it does not jump and the title bar stays
+				// pinned. Scrolling up past 150 leaves both unchanged.
 				float move_distance = head_height - title_height;
 				// 仅导航栏悬浮
 				if (!isUp && dy <= move_distance) {
@@ -255,7 +256,7 @@ public class BasketBallDetailActivity extends BaseActivity implements HistorySit
 				} else if (!isUp && dy > move_distance) {
 					// Arguments 1 and 1 give percent 1, so alpha is 255.
 					TitleAlphaChange(1, 1);
-					HeaderTranslate(head_height);
+					HeaderTranslate(move_distance);
 				} else if (isUp && dy > move_distance) {
 
 				} else if (isUp && dy <= move_distance) {

@@ -61,7 +61,7 @@ public class EventNewsDetailActivity extends BaseActivity {
                 .subscribe(new TaskObserver<EventNewsDetailBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -78,10 +78,11 @@ public class EventNewsDetailActivity extends BaseActivity {
                         tvComeFrom.setText(value.getData().getGroupname());
                     }
 
-                    // On failure nothing is set, so the views keep their layout defaults.
+                    // On failure nothing is set, so the views keep their layout defaults, and a
+                    // toast says the request failed.
                     @Override
                     public void onFailure(FailureMessage e) {
-
+                        showToast(R.string.error_remote);
                     }
                 });
     }

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +63,7 @@ public class HomeActivity extends BaseActivity {
         mFixedIndicatorView.setOnTransitionListener(new OnTransitionTextListener().setColor(Color.parseColor("#14b13c"), Color.GRAY));
 
         //type为2且url非空时添加中间按钮
-        if (type == 2 && !url.equals("")) {
+        if (type == 2 && !TextUtils.isEmpty(url)) {
             // The parent is passed only for layout params. It is not attached here because
             // setCenterView adds the view.
             centerView = getLayoutInflater().inflate(R.layout.tab_main_center, mFixedIndicatorView, false);

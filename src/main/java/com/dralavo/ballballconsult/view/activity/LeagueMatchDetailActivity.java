@@ -69,7 +69,7 @@ public class LeagueMatchDetailActivity extends BaseActivity {
                 .subscribe(new TaskObserver<TeamSituationBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
