@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Base fragment: inflates getFragmentLayout(), and runs bindView() in onViewCreated before the
  * subclass's own code; findViewById looks in the fragment's view.
@@ -14,6 +16,9 @@ import android.view.ViewGroup;
 public abstract class BaseFragment extends Fragment {
 
     private View rootView;
+
+    /** The requests the view started; disposed with the view, so no late answer reaches it. */
+    protected final CompositeDisposable disposables = new CompositeDisposable();
 
     protected abstract int getFragmentLayout();
 
@@ -28,6 +33,12 @@ public abstract class BaseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         rootView = view;
         bindView();
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     protected void bindView() {

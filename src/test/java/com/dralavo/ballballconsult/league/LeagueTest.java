@@ -89,17 +89,25 @@ public class LeagueTest extends AppTest {
         assertEquals("51.6%", ((TextView) ranking.getChildAt(3).findViewById(R.id.tv_ratio)).getText().toString());
     }
 
-    /** Job 10: HomePageFragment with a sid shows getHomePageDetail: names, stage, counts and the season leaders. */
+    /** Job 10: HomePageFragment with a sid shows getHomePageDetail: names, stage, counts and the season leaders; one removed first gets no answer. */
     @Test
     public void leagueSummaryShowsTheLeague() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        HomePageFragment summary = new HomePageFragment();
         Bundle args = new Bundle();
         args.putString("sid", "s101");
+        HomePageFragment removed = new HomePageFragment();
+        removed.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, removed).commitNow();
+        View gone = removed.getView();
+        host.getSupportFragmentManager().beginTransaction().remove(removed).commitNow();
+        HomePageFragment summary = new HomePageFragment();
         summary.setArguments(args);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, summary).commitNow();
         View view = summary.getView();
         waitUntil(() -> "NBA".equals(text(view, R.id.tv_competition_name)));
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", text(gone, R.id.tv_competition_name));
         assertEquals("National Basketball Association", text(view, R.id.tv_english_name));
         assertEquals(host.getString(R.string.ranking, "常规赛"), text(view, R.id.tv_ranking));
         assertEquals(host.getString(R.string.field_number, "960"), text(view, R.id.tv_field_number));

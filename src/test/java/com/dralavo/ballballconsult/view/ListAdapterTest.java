@@ -6,9 +6,14 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.dralavo.ballballconsult.AppTest;
+import com.dralavo.ballballconsult.mode.bean.BasketBallBean;
 import com.dralavo.ballballconsult.mode.bean.FootballBean;
+import com.dralavo.ballballconsult.mode.bean.LeagueMatchBean;
+import com.dralavo.ballballconsult.view.adapter.BasketBallAdapter;
 import com.dralavo.ballballconsult.view.adapter.FootballAdapter;
+import com.dralavo.ballballconsult.view.adapter.MainStreamAdapter;
 import com.dralavo.ballballconsult.view.decoration.SpaceDividerDecoration;
+import com.dralavo.ballballconsult.view.recylcerview.QHRecyclerViewAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -82,6 +87,48 @@ public class ListAdapterTest extends AppTest {
         adapter.updateSource(matches(30));
         assertEquals("row 29", shown().get(shown().size() - 1));
         assertEquals(1, loadMores);
+    }
+
+    /** Cells: a row bound again to a match with empty standings and quarter scores keeps none of the last match's. */
+    @Test
+    public void reboundRowKeepsNothingOfTheLastMatch() {
+        JsonObject full = new JsonObject();
+        JsonObject empty = new JsonObject();
+        for (String key : new String[]{"lname", "stime", "ftime", "hname", "aname", "hscore", "ascore", "hstanding", "astanding",
+                "hscore1", "hscore2", "hscore3", "ascore1", "ascore2", "ascore3"}) {
+            full.addProperty(key, key);
+            empty.addProperty(key, key.matches("[ha](standing|score\\d)") ? "" : key);
+        }
+        JsonArray rows = new JsonArray();
+        rows.add(full);
+        rows.add(empty);
+        JsonObject data = new JsonObject();
+        data.add("list", rows);
+        adapter.updateSource(new Gson().fromJson(data, FootballBean.DataBean.class));
+        assertEquals(List.of("lname", "stime", "", "hname", "hscore - ascore", "aname", ""), rebound(adapter));
+        BasketBallAdapter basketball = new BasketBallAdapter(list.getContext());
+        basketball.updateSource(new Gson().fromJson(data, BasketBallBean.DataBean.class));
+        assertEquals(List.of("lname", "ftime", "", "hname", "hscore - ascore", "aname", "", "", "---", "", "", "---", ""),
+                rebound(basketball));
+    }
+
+    /** MainStreamAdapter: its total is its own list's size, so no load-more is asked once all its rows show. */
+    @Test
+    public void mainStreamTotalIsItsOwnList() {
+        MainStreamAdapter leagues = new MainStreamAdapter(list.getContext());
+        leagues.setOnLoadMoreListener(() -> loadMores++);
+        list.setAdapter(leagues);
+        leagues.updateSource(new Gson().fromJson("{\"mainStreamBeans\":[{\"lname\":\"NBA\"}],\"americaBeans\":[{},{},{}]}",
+                LeagueMatchBean.DataBean.LeaguesBean.class));
+        assertEquals(List.of("NBA"), shown());
+        assertEquals(0, loadMores);
+    }
+
+    private List<String> rebound(QHRecyclerViewAdapter adapter) {
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        return texts(holder.itemView);
     }
 
     private List<String> shown() {

@@ -40,7 +40,7 @@ public class MainStreamAdapter extends QHRecyclerViewAdapter implements
         mLeagueMatchCell.updateSource(source != null ? source.getMainStreamBeans() : null);
         if (source != null) {
             setCurrentSize(mLeagueMatchCell.getCount());
-            setTotalSize(source.getAmericaBeans().size());
+            setTotalSize(source.getMainStreamBeans().size());
         }
         // Success is reported even when the source is null, and only after the sizes are set.
         notifySuccess();

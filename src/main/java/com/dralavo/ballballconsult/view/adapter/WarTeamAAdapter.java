@@ -45,7 +45,7 @@ public class WarTeamAAdapter extends QHRecyclerViewAdapter implements
         // The rows come from getHome_datadetail().
         mWarTeamACell.updateSource(source != null ? source.getHome_datadetail() : null);
         if (source != null) {
-            setTotalSize(source.getFuck_datadetail().size());
+            setTotalSize(source.getHome_datadetail().size());
             setCurrentSize(mWarTeamACell.getCount());
         }
         notifySuccess();

@@ -43,7 +43,7 @@ public class WarTeamBAdapter extends QHRecyclerViewAdapter implements
         // The rows come from getAway_datadetail().
         mWarTeamBCell.updateSource(source != null ? source.getAway_datadetail() : null);
         if (source != null) {
-            setTotalSize(source.getFuck_datadetail().size());
+            setTotalSize(source.getAway_datadetail().size());
             setCurrentSize(mWarTeamBCell.getCount());
         }
         notifySuccess();

@@ -43,7 +43,7 @@ public class WarTeamOneAdapter extends QHRecyclerViewAdapter implements
         // The rows come from getAways().
         mWarTeamOneCell.updateSource(source != null ? source.getAways() : null);
         if (source != null) {
-            setTotalSize(source.getHomes().size());
+            setTotalSize(source.getAways().size());
             setCurrentSize(mWarTeamOneCell.getCount());
         }
         notifySuccess();

@@ -127,24 +127,30 @@ public class BasketBallCell extends RecyclerViewCell<BasketBallCell.MessageHolde
             tvTeamA.setText(bean.getHname());
             tvTeamB.setText(bean.getAname());
             tvMatchName.setText(bean.getLname());
-            // A standing is shown in brackets, so "5" becomes "[5]". An empty string leaves the
-            // view's text as it was.
+            // A standing is shown in brackets, so "5" becomes "[5]". An empty string clears the
+            // view, so a recycled row keeps no standing of an earlier match.
             if (!bean.getAstanding().equals("")) {
                 tvStandingB.setText("[" + bean.getAstanding() + "]");
+            } else {
+                tvStandingB.setText("");
             }
 
             if (!bean.getHstanding().equals("")) {
                 tvStandingA.setText("[" + bean.getHstanding() + "]");
+            } else {
+                tvStandingA.setText("");
             }
 
             // The three values are written only when all three are non-empty. If any one is empty,
-            // none are set and tvHomeBranchB alone shows "---".
+            // tvHomeBranchB alone shows "---" and the other two are cleared.
             if (!bean.getHscore1().equals("") && !bean.getHscore2().equals("") && !bean.getHscore3().equals("")){
                 tvHomeBranchA.setText(bean.getHscore1());
                 tvHomeBranchB.setText(bean.getHscore2());
                 tvHomeBranchC.setText(bean.getHscore3());
             }else {
+                tvHomeBranchA.setText("");
                 tvHomeBranchB.setText("---");
+                tvHomeBranchC.setText("");
             }
 
             // Same all-or-nothing rule for the getAscore values. The three setText calls touch
@@ -154,7 +160,9 @@ public class BasketBallCell extends RecyclerViewCell<BasketBallCell.MessageHolde
                 tvSecondbranchB.setText(bean.getAscore2());
                 tvSecondbranchA.setText(bean.getAscore1());
             }else {
+                tvSecondbranchA.setText("");
                 tvSecondbranchB.setText("---");
+                tvSecondbranchC.setText("");
             }
         }
     }

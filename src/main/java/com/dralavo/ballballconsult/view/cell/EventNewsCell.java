@@ -100,9 +100,10 @@ public class EventNewsCell extends RecyclerViewCell<EventNewsCell.MessageHolder>
         public void bindModel(EventNewsBean.DataBean bean) {
             tvTitle.setText(bean.getTitle());
             // An empty tag hides the source view. GONE also frees its space, so the title and time
-            // close up in the row.
+            // close up in the row. A tag shows it again on a recycled row.
             if (!bean.getTag().equals("")){
                 tvSource.setText(bean.getTag());
+                tvSource.setVisibility(View.VISIBLE);
             }else {
                 tvSource.setVisibility(View.GONE);
             }

@@ -106,12 +106,16 @@ public class FootballCell extends RecyclerViewCell<FootballCell.MessageHolder> i
             tvTeamA.setText(bean.getHname());
             tvTeamB.setText(bean.getAname());
             tvMatchName.setText(bean.getLname());
-            // An empty standing leaves the view's current text in place; it is not cleared.
+            // An empty standing clears the view, so a recycled row keeps no earlier match's text.
             if (!bean.getAstanding().equals("")) {
                 tvStandingB.setText(bean.getAstanding());
+            } else {
+                tvStandingB.setText("");
             }
             if (!bean.getHstanding().equals("")) {
                 tvStandingA.setText(bean.getHstanding());
+            } else {
+                tvStandingA.setText("");
             }
 
         }

@@ -107,6 +107,7 @@ public class AmericaFragment extends BaseFragment implements OnPageRefreshListen
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }

@@ -106,6 +106,7 @@ public class AsiaFragment extends BaseFragment implements OnPageRefreshListener,
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }

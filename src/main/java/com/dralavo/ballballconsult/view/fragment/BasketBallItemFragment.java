@@ -121,6 +121,7 @@ public class BasketBallItemFragment extends BaseFragment implements OnPageRefres
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }

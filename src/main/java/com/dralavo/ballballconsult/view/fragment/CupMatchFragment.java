@@ -106,6 +106,7 @@ public class CupMatchFragment extends BaseFragment implements OnPageRefreshListe
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }

@@ -85,6 +85,7 @@ public class EuropeFragment extends BaseFragment implements OnPageRefreshListene
         .subscribe(new TaskObserver<LeagueMatchBean>() {
           @Override
           public void onSubscribe(Disposable d) {
+            disposables.add(d);
           }
 
           @Override public void onSuccess(LeagueMatchBean value) {

@@ -86,6 +86,7 @@ public class FootBallItemFragment extends BaseFragment implements OnPageRefreshL
         .subscribe(new TaskObserver<FootballBean>() {
           @Override
           public void onSubscribe(Disposable d) {
+            disposables.add(d);
           }
 
           @Override public void onSuccess(FootballBean value) {

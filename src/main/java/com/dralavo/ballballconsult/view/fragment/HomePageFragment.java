@@ -65,6 +65,7 @@ public class HomePageFragment extends BaseFragment  {
                 .subscribe(new TaskObserver<HomePageBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
 

@@ -85,6 +85,7 @@ public class MainStreamFragment extends BaseFragment implements OnPageRefreshLis
                 .subscribe(new TaskObserver<LeagueMatchBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override

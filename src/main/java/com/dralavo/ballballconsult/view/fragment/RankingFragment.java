@@ -79,6 +79,7 @@ public class RankingFragment extends BaseFragment implements OnPageRefreshListen
                 .subscribe(new TaskObserver<RankingBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override

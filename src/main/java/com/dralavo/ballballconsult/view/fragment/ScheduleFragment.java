@@ -88,6 +88,7 @@ public class ScheduleFragment extends BaseFragment implements OnPageRefreshListe
                 .subscribe(new TaskObserver<ScheduleBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
