@@ -459,16 +459,16 @@ public class AppBaseActivity extends QpDroidFragmentActivity implements View.OnT
 	protected void getPersimmions() {
 		String permessionInfo ="";
 		// Runtime permission checks exist only from API 23; older versions do nothing here.
-		if (android.os.Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			ArrayList<String> permissions = new ArrayList<String>();
 			/***
 			 * 第 1 步: 检查是否有相应的权限
 			 */
-			if(checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION)!=0){
+			if(checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION)!=PackageManager.PERMISSION_GRANTED){
 				permissions.add(android.Manifest.permission.ACCESS_FINE_LOCATION);
 			}
 
-			if(checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION)!=0){
+			if(checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION)!=PackageManager.PERMISSION_GRANTED){
 				permissions.add(android.Manifest.permission.ACCESS_COARSE_LOCATION);
 			}
 

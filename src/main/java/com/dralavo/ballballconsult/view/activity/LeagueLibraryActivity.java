@@ -1,6 +1,7 @@
 package com.dralavo.ballballconsult.view.activity;
 
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -71,10 +72,10 @@ public class LeagueLibraryActivity extends BaseActivity {
         switch (index){
             case INDEX_ONE:
                 // Red bar with height 5.
-                mFixedIndicatorView.setScrollBar(new ColorBar(this, 0xffff0000, 5));//设置显示bar
+                mFixedIndicatorView.setScrollBar(new ColorBar(this, Color.RED, 5));//设置显示bar
                 break;
             case INDEX_TWO:
-                mFixedIndicatorView.setScrollBar(new ColorBar(this, 0xffff0000, 0, ScrollBar.Gravity.CENTENT_BACKGROUND));
+                mFixedIndicatorView.setScrollBar(new ColorBar(this, Color.RED, 0, ScrollBar.Gravity.CENTENT_BACKGROUND));
                 break;
             case INDEX_THREE:
                 break;

@@ -1,6 +1,7 @@
 package com.dralavo.ballballconsult.view.fragment;
 
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -46,13 +47,13 @@ public class FootballFragment extends BaseFragment {
         // high along the top.
         switch (index) {
             case 0:
-                mFixedIndicatorView.setScrollBar(new ColorBar(getActivity(), 0xffff0000, 5));
+                mFixedIndicatorView.setScrollBar(new ColorBar(getActivity(), Color.RED, 5));
                 break;
             case 1:
-                mFixedIndicatorView.setScrollBar(new ColorBar(getActivity(), 0xffff0000, 0, ScrollBar.Gravity.CENTENT_BACKGROUND));
+                mFixedIndicatorView.setScrollBar(new ColorBar(getActivity(), Color.RED, 0, ScrollBar.Gravity.CENTENT_BACKGROUND));
                 break;
             case 2:
-                mFixedIndicatorView.setScrollBar(new ColorBar(getActivity(), 0xffff0000, 5, ScrollBar.Gravity.TOP));
+                mFixedIndicatorView.setScrollBar(new ColorBar(getActivity(), Color.RED, 5, ScrollBar.Gravity.TOP));
                 break;
         }
 

@@ -1,6 +1,7 @@
 package com.dralavo.ballballconsult.view.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
@@ -59,11 +60,10 @@ public class HomeFragment extends BaseFragment implements NewsForumAdapter.OnIte
 
         @Override
         public View getViewForPage(int position, View convertView, ViewGroup container) {
-            // -1, -1 is MATCH_PARENT in both directions. Reused views skip creation but still get
-            // the image for the new position.
+            // Reused views skip creation but still get the image for the new position.
             if (convertView == null) {
                 convertView = new ImageView(getActivity());
-                convertView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                convertView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             ImageView imageView = (ImageView) convertView;
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -86,7 +86,7 @@ public class HomeFragment extends BaseFragment implements NewsForumAdapter.OnIte
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mFixedIndicatorView.setScrollBar(new ColorBar(getActivity(), 0xffff0000, 0, ScrollBar.Gravity.CENTENT_BACKGROUND));
+        mFixedIndicatorView.setScrollBar(new ColorBar(getActivity(), Color.RED, 0, ScrollBar.Gravity.CENTENT_BACKGROUND));
         // With three banner images, a limit of 3 keeps all pages alive.
         mViewPager.setOffscreenPageLimit(3);
         bannerComponent = new BannerComponent(mFixedIndicatorView, mViewPager, false);
