@@ -76,9 +76,9 @@ public class BaseService extends RpcBaseServiceImpl {
 				arr.add(key);
 			}
 			Arrays.sort(arr.toArray());
-			for (Object object : arr) {
-				dataParam.put((String) object, param.get((String) object));
-				requestParam.put((String) object, (String) param.get((String) object));
+			for (String key : arr) {
+				dataParam.put(key, param.get(key));
+				requestParam.put(key, (String) param.get(key));
 			}
 
 		}

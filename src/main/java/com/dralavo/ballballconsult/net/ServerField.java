@@ -62,8 +62,7 @@ public class ServerField {
      * becomes 1500000000000. A null or non-numeric string throws NumberFormatException.
      */
     public static long covertTime(String time) {
-        long timeStamp = Long.valueOf(time) * 1000L;
-        return timeStamp;
+        return Long.valueOf(time) * 1000L;
     }
 
     /**

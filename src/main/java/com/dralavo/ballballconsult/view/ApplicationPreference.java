@@ -42,7 +42,7 @@ public class ApplicationPreference
     private int platForm;// 第三方登录的平台
     private final String SNS_NICKNAME_key = "nickname_key";
     private String snsNickName;
-    private final String NOTIFICATION_ID_KEY = "vshop_notification_id";;// 通知栏提示
+    private final String NOTIFICATION_ID_KEY = "vshop_notification_id";// 通知栏提示
     private int notificationId;
     private long downloadId;
     private boolean push; // 是否推送

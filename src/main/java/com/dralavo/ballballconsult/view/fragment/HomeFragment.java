@@ -25,8 +25,6 @@ import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.indicator.slidebar.ColorBar;
 import com.shizhefei.view.indicator.slidebar.ScrollBar;
 
-import java.io.Serializable;
-
 /**
  * Home screen. An auto-playing image banner sits above a news list read from the bundled raw
  * newslist JSON.
@@ -144,14 +142,13 @@ public class HomeFragment extends BaseFragment implements NewsForumAdapter.OnIte
     /**
      * position indexes newBean's data and the Consant.userImg and Consant.img arrays alike. Those
      * arrays must be at least as long as the list, or the lookup throws
-     * ArrayIndexOutOfBoundsException. The cast throws ClassCastException if the item is not
-     * Serializable.
+     * ArrayIndexOutOfBoundsException.
      */
     @Override
     public void onAdapterItemClick(int position) {
         Intent intent = new Intent(getActivity(), NewsForumDetailActivity.class);
         Bundle mBundle = new Bundle();
-        mBundle.putSerializable("newsBean", (Serializable) newBean.getData().get(position));
+        mBundle.putSerializable("newsBean", newBean.getData().get(position));
         mBundle.putInt("userImg", Consant.userImg[position]);
         mBundle.putInt("img", Consant.img[position]);
         intent.putExtras(mBundle);
