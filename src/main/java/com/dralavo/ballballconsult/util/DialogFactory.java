@@ -285,7 +285,7 @@ public class DialogFactory {
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 DialogFragment messageDialog = (DialogFragment)fragmentManager.findFragmentByTag("messageDialog");
                 if (messageDialog == null) {
-                    MessageDialog messageDialog2 = new MessageDialog();
+                    MessageDialog newDialog = new MessageDialog();
                     Bundle argument = new Bundle();
                     argument.putString("message", message);
                     argument.putInt("requestCode", requestCode);
@@ -293,8 +293,8 @@ public class DialogFactory {
                     if (extra != null) {
                         argument.putBundle("extra", extra);
                     }
-                    messageDialog2.setArguments(argument);
-                    messageDialog2.show(fragmentManager, "messageDialog");
+                    newDialog.setArguments(argument);
+                    newDialog.show(fragmentManager, "messageDialog");
                     fragmentManager.executePendingTransactions();
                 }
             } else {

@@ -97,23 +97,23 @@ public class BasketBallFragment extends BaseFragment {
             if (convertView == null) {
                 convertView = inflate.inflate(R.layout.item_tab_top, container, false);
             }
-            TextView TeamNameTitleText = (TextView) convertView;
+            TextView textView = (TextView) convertView;
             // The modulo wraps the index. With getCount at 3, positions 0 to 2 map to themselves.
-            TeamNameTitleText.setText(names[position % names.length]);
+            textView.setText(names[position % names.length]);
             // 10dp of horizontal padding, converted to pixels for this screen.
             int padding = DisplayUtil.dipToPix(getContext(), 10);
-            TeamNameTitleText.setPadding(padding, 0, padding, 0);
+            textView.setPadding(padding, 0, padding, 0);
             return convertView;
         }
 
         @Override
         public Fragment getFragmentForPage(int position) {
-            BasketBallItemFragment mBasketBallFragment = new BasketBallItemFragment();
+            BasketBallItemFragment itemFragment = new BasketBallItemFragment();
             Bundle args = new Bundle();
             // Tab numbers are 1-based: tab 0 sends 1, and that value goes into getBasketBallList.
             args.putInt(BasketBallItemFragment.INTENT_INT_POSITION, position + 1);
-            mBasketBallFragment.setArguments(args);
-            return mBasketBallFragment;
+            itemFragment.setArguments(args);
+            return itemFragment;
         }
 
         @Override

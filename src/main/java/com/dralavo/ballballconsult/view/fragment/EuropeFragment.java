@@ -111,11 +111,11 @@ public class EuropeFragment extends BaseFragment implements OnPageRefreshListene
    * The row's lid, lname and sid go out under "id", "name" and "sid". LeagueLibraryActivity must
    * read the same keys.
    */
-  @Override public void onAdapterItemClick(int potion) {
+  @Override public void onAdapterItemClick(int position) {
     Intent intent = new Intent(getContext(), LeagueLibraryActivity.class);
-    intent.putExtra("id", mAdapter.getItem(potion).getLid());
-    intent.putExtra("name", mAdapter.getItem(potion).getLname());
-    intent.putExtra("sid", mAdapter.getItem(potion).getSid());
+    intent.putExtra("id", mAdapter.getItem(position).getLid());
+    intent.putExtra("name", mAdapter.getItem(position).getLname());
+    intent.putExtra("sid", mAdapter.getItem(position).getSid());
     startActivity(intent);
   }
 }

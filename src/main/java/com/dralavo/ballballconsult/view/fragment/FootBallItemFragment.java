@@ -110,9 +110,9 @@ public class FootBallItemFragment extends BaseFragment implements OnPageRefreshL
   /**
    * Opens LeagueMatchDetailActivity with the row's fid under "id".
    */
-  @Override public void onAdapterItemClick(int potion) {
+  @Override public void onAdapterItemClick(int position) {
     Intent intent = new Intent(getActivity(), LeagueMatchDetailActivity.class);
-    intent.putExtra("id", mAdapter.getItem(potion).getFid());
+    intent.putExtra("id", mAdapter.getItem(position).getFid());
     startActivity(intent);
   }
 }

@@ -110,11 +110,11 @@ public class FootballFragment extends BaseFragment {
 
         @Override
         public Fragment getFragmentForPage(int position) {
-            FootBallItemFragment mImmediateFragment = new FootBallItemFragment();
+            FootBallItemFragment itemFragment = new FootBallItemFragment();
             Bundle bundle = new Bundle();
             bundle.putInt(FootBallItemFragment.INTENT_INT_POSITION, position + 1);
-            mImmediateFragment.setArguments(bundle);
-            return mImmediateFragment;
+            itemFragment.setArguments(bundle);
+            return itemFragment;
         }
 
         @Override
