@@ -69,7 +69,7 @@ public class DialogsTest extends AppTest {
         return items;
     }
 
-    /** Job 14: single choice shows title, items and preselection, reports the pick, never stacks, skips an empty list. */
+    /** Single choice shows title, items and preselection, reports the pick, never stacks, skips an empty list. */
     @Test
     public void singleChoiceDialog() {
         DialogFactory.createSingleBuilder().setTitle("排序").addSelectText("").show(host);
@@ -101,7 +101,7 @@ public class DialogsTest extends AppTest {
         assertEquals(ListView.INVALID_POSITION, dialog.getListView().getCheckedItemPosition());
     }
 
-    /** Job 14: the message dialog shows its message, OK and an optional cancel, and hands the press to the host. */
+    /** The message dialog shows its message, OK and an optional cancel, and hands the press to the host. */
     @Test
     public void messageDialog() {
         Bundle extra = new Bundle();
@@ -125,7 +125,7 @@ public class DialogsTest extends AppTest {
         assertEquals(DialogInterface.BUTTON_POSITIVE, host.which);
     }
 
-    /** Job 14: the progress dialog shows the default text for an empty message, the given one otherwise, and cancels. */
+    /** The progress dialog shows the default text for an empty message, the given one otherwise, and cancels. */
     @Test
     public void progressDialog() {
         ProgressDialogUtil.show(host, "", true);

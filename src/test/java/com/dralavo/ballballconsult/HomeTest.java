@@ -53,7 +53,7 @@ public class HomeTest extends AppTest {
         return shadowOf(((ImageView) view.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
-    /** Job 2: the banner advances every 2.5 s and wraps while shown, stops when hidden; rows show the bundled news. */
+    /** The banner advances every 2.5 s and wraps while shown, stops when hidden; rows show the bundled news. */
     @Test
     public void bannerAutoPlaysAndListShowsBundledNews() throws Exception {
         View page = homePage();
@@ -80,7 +80,7 @@ public class HomeTest extends AppTest {
         }
     }
 
-    /** Job 3: a tapped news row opens NewsForumDetailActivity with that row's item and pictures, which it shows. */
+    /** A tapped news row opens NewsForumDetailActivity with that row's item and pictures, which it shows. */
     @Test
     public void tappedRowOpensItsNewsDetail() throws Exception {
         View page = homePage();

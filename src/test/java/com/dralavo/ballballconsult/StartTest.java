@@ -49,7 +49,7 @@ public class StartTest extends AppTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** Job 1: the launcher opens on four tabs; a tapped tab selects its page, a swipe doesn't. */
+    /** The launcher opens on four tabs; a tapped tab selects its page, a swipe doesn't. */
     @Test
     public void launcherHasFourTabsTapSwitchesSwipeDoesNot() throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -70,7 +70,7 @@ public class StartTest extends AppTest {
         assertFalse(findText(tabs(activity), "发现").isSelected());
     }
 
-    /** Job 12: type 2 with a url adds the centre button, which opens GameActivity on that url. */
+    /** Type 2 with a url adds the centre button, which opens GameActivity on that url. */
     @Test
     public void centreButtonOnlyWithTypeTwoAndUrl() {
         Intent intent = new Intent().putExtra("type", 2).putExtra("url", "http://127.0.0.1/game");
@@ -89,7 +89,7 @@ public class StartTest extends AppTest {
         }
     }
 
-    /** Job 13: the first back only shows msg_app_exit; a second within 2 s closes the screen. */
+    /** The first back only shows msg_app_exit; a second within 2 s closes the screen. */
     @Test
     public void backTwiceWithinTwoSecondsExits() {
         HomeActivity activity = home(new Intent());

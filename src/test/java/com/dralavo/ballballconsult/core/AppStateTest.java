@@ -17,10 +17,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Job 17: the app's stored state and the helper's activity registry. */
+/** The app's stored state and the helper's activity registry. */
 public class AppStateTest extends AppTest {
 
-    /** Job 17: ApplicationPreference defaults, and values written by one instance read by a new one. */
+    /** ApplicationPreference defaults, and values written by one instance read by a new one. */
     @Test
     public void preferencesPersist() {
         Context context = RuntimeEnvironment.getApplication();
@@ -54,7 +54,7 @@ public class AppStateTest extends AppTest {
         assertEquals(42L, second.getDownloadId());
     }
 
-    /** Job 17: screen height, version code (default 1), first-bind flag (default false) and clearCache's credential reset. */
+    /** Screen height, version code (default 1), first-bind flag (default false) and clearCache's credential reset. */
     @Test
     public void helperVersionFirstBindAndClearCache() {
         ApplicationHelper helper = ApplicationHelper.getInstance();
@@ -75,7 +75,7 @@ public class AppStateTest extends AppTest {
         assertEquals("", stored.getPassword());
     }
 
-    /** Job 17: the first activity registered under a name stays, and remove finishes it. */
+    /** The first activity registered under a name stays, and remove finishes it. */
     @Test
     public void registryKeepsFirstAndRemoveFinishesIt() {
         AppBaseActivity first = Robolectric.buildActivity(AppBaseActivity.class).get();

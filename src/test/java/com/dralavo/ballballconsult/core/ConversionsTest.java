@@ -15,10 +15,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: ServerField conversions and SystemProperties getters. */
+/** ServerField conversions and SystemProperties getters. */
 public class ConversionsTest extends AppTest {
 
-    /** Job 18: seconds to ms, only "1" is true, flags back to "1"/"0", failure text from the message. */
+    /** Seconds to ms, only "1" is true, flags back to "1"/"0", failure text from the message. */
     @Test
     public void serverFieldConversions() {
         assertEquals(1500000000000L, ServerField.covertTime("1500000000"));
@@ -33,7 +33,7 @@ public class ConversionsTest extends AppTest {
                 new TaskObserver.Failure(400, "no match", true, null)));
     }
 
-    /** Job 18: every SystemProperties getter gives "unknown" for an unset property. */
+    /** Every SystemProperties getter gives "unknown" for an unset property. */
     @Test
     public void systemPropertiesDefaultToUnknown() throws Exception {
         Method[] getters = SystemProperties.class.getDeclaredMethods();

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-/** Job 16: request signing, the cache query string and the cookie store. */
+/** Request signing, the cache query string and the cookie store. */
 public class SigningTest extends AppTest {
 
     private static class Service extends BaseService {
@@ -38,7 +38,7 @@ public class SigningTest extends AppTest {
         }
     }
 
-    /** Job 16: getSignValue keeps the params and adds the device fields, which win over same-named params. */
+    /** getSignValue keeps the params and adds the device fields, which win over same-named params. */
     @Test
     public void signValueAddsDeviceFields() throws Exception {
         ApplicationHelper.getInstance().setAppVersionCode(12);
@@ -59,7 +59,7 @@ public class SigningTest extends AppTest {
         assertEquals(6, new Service().getSignValue("uri", null).size());
     }
 
-    /** Job 16: getBase64SingnValue encodes "data" with Base64.DEFAULT and throws without it. */
+    /** getBase64SingnValue encodes "data" with Base64.DEFAULT and throws without it. */
     @Test
     public void base64SignValue() throws Exception {
         assertEquals("aGVsbG8=\n",
@@ -67,7 +67,7 @@ public class SigningTest extends AppTest {
         assertThrows(JSONException.class, () -> new Service().getBase64SingnValue(new JSONObject()));
     }
 
-    /** Job 16: the cache query string leaves out sign and timestamp without changing the caller's map. */
+    /** The cache query string leaves out sign and timestamp without changing the caller's map. */
     @Test
     public void cacheQueryDropsSignAndTimestamp() {
         Map<String, String> params = new HashMap<>();
@@ -78,7 +78,7 @@ public class SigningTest extends AppTest {
         assertEquals(3, params.size());
     }
 
-    /** Job 16: cookies persist to a new store, and clearCookie empties the helper's store. */
+    /** Cookies persist to a new store, and clearCookie empties the helper's store. */
     @Test
     public void cookiesPersistUntilClearCookie() {
         Context context = RuntimeEnvironment.getApplication();

@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class EventNewsTest extends AppTest {
 
-    /** Job 11: EventNewsDetailActivity with an id shows that news item from getEventNewsInfo; a screen closed first gets no answer. */
+    /** EventNewsDetailActivity with an id shows that news item from getEventNewsInfo; a screen closed first gets no answer. */
     @Test
     public void detailShowsTheNewsItem() throws Exception {
         Intent intent = new Intent().putExtra("id", "n3");
@@ -43,7 +43,7 @@ public class EventNewsTest extends AppTest {
         assertEquals("CBA讨论区", text(root, R.id.tv_come_from));
     }
 
-    /** Job 11: EventNewsAdapter lists getEventNewsList rows: title, tag (GONE when empty, shown again on a rebound row), time. */
+    /** EventNewsAdapter lists getEventNewsList rows: title, tag (GONE when empty, shown again on a rebound row), time. */
     @Test
     public void adapterListsTheNewsRows() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

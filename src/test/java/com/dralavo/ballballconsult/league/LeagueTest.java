@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LeagueTest extends AppTest {
 
-    /** Job 8: each league tab lists only its own region's leagues (name, logo); job 9: a tapped row opens the library. */
+    /** Each league tab lists only its own region's leagues (name, logo); a tapped row opens the library. */
     @Test
     public void leagueTabsListTheirRegionAndOpenTheLibrary() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -63,7 +63,7 @@ public class LeagueTest extends AppTest {
         assertEquals("s105", next.getStringExtra("sid"));
     }
 
-    /** Job 9: the library is titled with the league, its 赛程 lists getScheduleList(sid) and opens a fixture, its 排行 lists getRankingList(sid) with %. */
+    /** The library is titled with the league, its 赛程 lists getScheduleList(sid) and opens a fixture, its 排行 lists getRankingList(sid) with %. */
     @Test
     public void leagueLibraryShowsScheduleAndRanking() throws Exception {
         Intent intent = new Intent().putExtra("id", "1").putExtra("name", "NBA").putExtra("sid", "s101");
@@ -89,7 +89,7 @@ public class LeagueTest extends AppTest {
         assertEquals("51.6%", ((TextView) ranking.getChildAt(3).findViewById(R.id.tv_ratio)).getText().toString());
     }
 
-    /** Job 10: HomePageFragment with a sid shows getHomePageDetail: names, stage, counts and the season leaders; one removed first gets no answer. */
+    /** HomePageFragment with a sid shows getHomePageDetail: names, stage, counts and the season leaders; one removed first gets no answer. */
     @Test
     public void leagueSummaryShowsTheLeague() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

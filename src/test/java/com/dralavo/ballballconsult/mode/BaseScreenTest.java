@@ -76,7 +76,7 @@ public class BaseScreenTest extends AppTest {
         waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Job 15: a screen is in the helper's registry from create until destroy. */
+    /** A screen is in the helper's registry from create until destroy. */
     @Test
     public void registeredWhileAlive() {
         assertSame(activity, ApplicationHelper.getInstance().getActivities().get("GameActivity"));
@@ -84,7 +84,7 @@ public class BaseScreenTest extends AppTest {
         assertFalse(ApplicationHelper.getInstance().getActivities().containsKey("GameActivity"));
     }
 
-    /** Job 15: after addBackGestureToView taps still reach the content; a fast, long right swipe closes the screen, left or slow swipes don't. */
+    /** After addBackGestureToView taps still reach the content; a fast, long right swipe closes the screen, left or slow swipes don't. */
     @Test
     public void rightSwipeCloses() {
         activity.addBackGestureToView();
@@ -104,7 +104,7 @@ public class BaseScreenTest extends AppTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Job 15: the right-button helpers leave a screen whose action bar has no custom header as it is. */
+    /** The right-button helpers leave a screen whose action bar has no custom header as it is. */
     @Test
     public void rightButtonsWithoutCustomHeader() {
         HeaderlessScreen screen = Robolectric.buildActivity(HeaderlessScreen.class).setup().get();
@@ -128,7 +128,7 @@ public class BaseScreenTest extends AppTest {
         }
     }
 
-    /** Job 15: each failure kind of a background task shows its toast, with the loading dialog up meanwhile. */
+    /** Each failure kind of a background task shows its toast, with the loading dialog up meanwhile. */
     @Test
     public void backgroundFailuresShowToasts() throws Exception {
         failWith(new RemoteServerException("比赛不存在"), "比赛不存在");
@@ -140,7 +140,7 @@ public class BaseScreenTest extends AppTest {
         failWith(new IllegalStateException(), activity.getString(R.string.error_unknow));
     }
 
-    /** Job 15: getPersimmions asks only for the permissions not yet granted and without a rationale. */
+    /** getPersimmions asks only for the permissions not yet granted and without a rationale. */
     @Test
     public void asksForMissingPermissions() {
         activity.getPersimmions();

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 
 public class ServiceCallsTest extends AppTest {
 
-    /** Job 19: getInitializationList, getFollowList and getEventNewsList are answered for their parameters. */
+    /** getInitializationList, getFollowList and getEventNewsList are answered for their parameters. */
     @Test
     public void unusedServiceCallsAreAnswered() {
         HomeCreateService service = HttpHandler.create(HomeCreateService.class);

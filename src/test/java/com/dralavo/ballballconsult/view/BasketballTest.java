@@ -31,7 +31,7 @@ public class BasketballTest extends AppTest {
 
     private static final String[] TABS = {"即时", "完场", "赛程"};
 
-    /** Job 6: each sub-tab lists its state's matches with standings "[n]" and quarter scores or "---". */
+    /** Each sub-tab lists its state's matches with standings "[n]" and quarter scores or "---". */
     @Test
     public void basketballTabListsEachState() throws Exception {
         ViewPager pager = basketballPager();
@@ -51,7 +51,7 @@ public class BasketballTest extends AppTest {
         }
     }
 
-    /** Job 7: a tapped match opens its detail: header, title, tips, lists, group table, records; header fades; back closes. */
+    /** A tapped match opens its detail: header, title, tips, lists, group table, records; header fades; back closes. */
     @Test
     public void matchOpensDetail() throws Exception {
         ViewPager pager = basketballPager();

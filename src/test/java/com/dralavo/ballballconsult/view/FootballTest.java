@@ -38,7 +38,7 @@ public class FootballTest extends AppTest {
         System.setProperty("api.host", server.baseUrl());
     }
 
-    /** Job 4: each sub-tab lists only its state's matches (league, time, standings, teams, "h - a"). */
+    /** Each sub-tab lists only its state's matches (league, time, standings, teams, "h - a"). */
     @Test
     public void footballTabListsEachState() throws Exception {
         ViewPager pager = footballPager();
@@ -48,7 +48,7 @@ public class FootballTest extends AppTest {
         }
     }
 
-    /** Job 4: a failed load shows one failure row; a tap on it loads the tab's own list again. */
+    /** A failed load shows one failure row; a tap on it loads the tab's own list again. */
     @Test
     public void failedListRetriesItsOwnTab() throws Exception {
         ServerSocket socket = new ServerSocket(0);
@@ -63,7 +63,7 @@ public class FootballTest extends AppTest {
         assertEquals(expectedRows(1), allRows(loadedList(pager)));
     }
 
-    /** Job 5: a tapped match opens its detail, whose results and head-to-head rows are coloured by 胜/负/平. */
+    /** A tapped match opens its detail, whose results and head-to-head rows are coloured by 胜/负/平. */
     @Test
     public void matchOpensDetailWithColouredResults() throws Exception {
         ViewPager pager = footballPager();
